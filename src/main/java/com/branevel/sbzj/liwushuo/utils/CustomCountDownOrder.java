@@ -1,0 +1,4 @@
+package com.branevel.sbzj.liwushuo.utils;
+
+public class CustomCountDownOrder {
+}
