@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.branevel.sbzj.CaiNiaoApplication;
 import com.branevel.sbzj.R;
+import com.branevel.sbzj.SignIn;
 import com.branevel.sbzj.common.SPUtils;
 import com.branevel.sbzj.host.App;
 import com.branevel.sbzj.liwushuo.utils.AppUtils;
@@ -105,10 +106,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginSavesTheSessionAndClosesLoginAndWelcome() {
-        String code = smsCode("13800000001");
-        type(R.id.et_two, code);
-        tap(R.id.tv_login);
-        assertTrue(app.waitUntil(() -> app.top() == null, 10000));
+        SignIn.as("13800000001");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
         String uid = DataCenterManager.Instance().get(login, KeyFlag.REAL_UID_KEY);
