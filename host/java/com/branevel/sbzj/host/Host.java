@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -168,14 +169,38 @@ public class Host {
             id = top.getResources().getIdentifier(name, "id", "android");
         }
         Dialog dialog = dialog();
-        View view = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(id);
+        View view = dialog == null ? null : shown(dialog.getWindow().getDecorView(), id);
         if (view == null) {
-            view = top.getWindow().getDecorView().findViewById(id);
+            view = shown(top.getWindow().getDecorView(), id);
         }
         if (view == null || id == 0) {
             throw new IllegalArgumentException("no view " + name);
         }
         return view;
+    }
+
+    /** The visible view with that id, passing over the pages of a pager that are not shown. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = offscreenPage(view, child) ? null : shown(child, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean offscreenPage(View parent, View child) {
+        return parent instanceof ViewPager && child.getLeft() != parent.getScrollX();
     }
 
     private void tapItem(View view, int n) {
@@ -229,17 +254,30 @@ public class Host {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 410, 0));
     }
 
-    /** Lets time run until the screen has stayed the same for a while, 3 s at most. */
+    /** Lets time run until the screen has stayed the same for a while, 6 s at most. */
     private void waitQuietly() {
         String last = screen();
         long stableSince = System.currentTimeMillis();
-        long end = stableSince + 3000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 800) {
+        long end = stableSince + 6000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 1500) {
             app.pass(50);
+            if (app.top() != null) {
+                frame(app.top().getWindow().getDecorView());
+            }
             String now = screen();
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** What a drawn frame does for scrolling views: pagers settle on the page they were moved to. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -318,10 +356,19 @@ public class Host {
         if (line.length() > name.length() || list) {
             out.append(indent).append(line.toString().trim()).append('\n');
         }
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                out.append(indent).append(tabs.getSelectedTabPosition() == i ? "  * " : "    ").append(tabs.getTabAt(i).getText()).append('\n');
+            }
+            return;
+        }
         if (view instanceof ViewGroup) {
             String inner = list ? indent + "  " : indent;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                describe(((ViewGroup) view).getChildAt(i), out, inner);
+                if (!offscreenPage(view, ((ViewGroup) view).getChildAt(i))) {
+                    describe(((ViewGroup) view).getChildAt(i), out, inner);
+                }
             }
         }
     }
