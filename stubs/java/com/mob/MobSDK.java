@@ -15,8 +15,4 @@ public class MobSDK {
             callback.onFailure(new IllegalStateException("privacy policy refused"));
         }
     }
-
-    public static boolean isPolicyGranted() {
-        return policyGranted;
-    }
 }

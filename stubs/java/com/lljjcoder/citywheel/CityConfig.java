@@ -16,22 +16,6 @@ public class CityConfig {
         wheelType = b.wheelType;
     }
 
-    public boolean isProvinceCyclic() {
-        return provinceCyclic;
-    }
-
-    public boolean isCityCyclic() {
-        return cityCyclic;
-    }
-
-    public boolean isDistrictCyclic() {
-        return districtCyclic;
-    }
-
-    public WheelType getWheelType() {
-        return wheelType;
-    }
-
     public static class Builder {
         private boolean provinceCyclic = true;
         private boolean cityCyclic = true;
