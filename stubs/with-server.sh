@@ -48,5 +48,6 @@ if [ "${STUB_ECHO:-}" = 1 ]; then
     tail_pid=$!
 fi
 
+export STUB_SERVER_PID=$server_pid
 "$@"
 exit $?

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.branevel.sbzj.R;
+import com.branevel.sbzj.ServerDown;
 import com.branevel.sbzj.host.App;
 import com.branevel.sbzj.liwushuo.utils.DataCenterManager;
 import com.branevel.sbzj.liwushuo.utils.KeyFlag;
@@ -57,7 +58,7 @@ public class BindPhoneActivityTest {
     }
 
     @Test
-    public void bindingRegistersTheUserUnderTheInviter() {
+    public void bindingRegistersTheUserUnderTheInviter() throws Exception {
         tap(R.id.tv_register);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         String phone = "137" + (System.nanoTime() % 100000000 + 100000000L) % 100000000;
@@ -73,6 +74,14 @@ public class BindPhoneActivityTest {
         assertTrue(app.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         type(R.id.et_two, code);
+        int toasts = ShadowToast.shownToastCount();
+        ServerDown.during(() -> {
+            tap(R.id.tv_register);
+            assertTrue(app.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 30000));
+        });
+        assertEquals("Read timed out", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(bind.isFinishing());
         tap(R.id.tv_register);
         assertTrue(app.waitUntil(() -> app.top() == null, 10000));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

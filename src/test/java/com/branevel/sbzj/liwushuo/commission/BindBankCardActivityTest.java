@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branevel.sbzj.R;
+import com.branevel.sbzj.ServerDown;
 import com.branevel.sbzj.SignIn;
 import com.branevel.sbzj.host.App;
 import com.vallelor.bottomdialog.BottomListDialog;
@@ -62,7 +63,7 @@ public class BindBankCardActivityTest {
     }
 
     @Test
-    public void newAccountBindsTheCard() {
+    public void newAccountBindsTheCard() throws Exception {
         card = (BindBankCardActivity) app.start(BindBankCardActivity.class);
         assertEquals("收款账号", ((TextView) card.findViewById(R.id.nav_title)).getText().toString());
         ListView banks = bankList();
@@ -93,6 +94,11 @@ public class BindBankCardActivityTest {
         type(R.id.ed_phone, "13800000003");
         type(R.id.ed_zfb_name, "张三");
         type(R.id.ed_account, "zhangsan@example.com");
+        ServerDown.during(() -> {
+            tap(R.id.tv_submit);
+            assertTrue(app.waitUntil(() -> "请求失败，稍后重试".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        });
+        assertFalse(card.isFinishing());
         tap(R.id.tv_submit);
         assertTrue(app.waitUntil(() -> card.isFinishing(), 10000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

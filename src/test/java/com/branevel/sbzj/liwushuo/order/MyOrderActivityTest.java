@@ -11,9 +11,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branevel.sbzj.R;
+import com.branevel.sbzj.ServerDown;
 import com.branevel.sbzj.SignIn;
 import com.branevel.sbzj.host.App;
 import com.branevel.sbzj.liwushuo.gift.GiftDetailActivity;
@@ -67,6 +69,19 @@ public class MyOrderActivityTest {
         app.pass(300);
     }
 
+    /** A finger drawn down the list's refresh layout while the list is at its top. */
+    private void pull(RecyclerView list) {
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.scrollToPosition(0);
+        list.layout(0, 0, 480, 800);
+        for (int y = 120; y <= 500; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
     @Test
     public void tabsLoadTheirFirstPageOfTheirStatus() {
         open("13800000001");
@@ -114,15 +129,7 @@ public class MyOrderActivityTest {
         app.pass(500);
         assertEquals(45, rows(list).size());
 
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        list.scrollToPosition(0);
-        list.layout(0, 0, 480, 800);
-        for (int y = 120; y <= 500; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+        pull(list);
         assertTrue(app.waitUntil(() -> rows(list).size() == 20, 10000));
     }
 
@@ -165,12 +172,27 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void refreshWithTheServerStoppedEndsAndTheScreenStays() throws Exception {
+        open("13800000001");
+        RecyclerView list = shownList();
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        View header = refresh.getChildAt(refresh.indexOfChild(list) == 0 ? 1 : 0);
+        ServerDown.during(() -> {
+            pull(list);
+            assertEquals(View.VISIBLE, header.getVisibility());
+            assertTrue(app.waitUntil(() -> header.getVisibility() == View.GONE, 30000));
+        });
+        assertEquals(orders, app.top());
+        assertEquals(20, rows(list).size());
+    }
+
+    @Test
     public void anOwnerWithoutOrdersSeesTheEmptyView() {
         open("13800000003");
         RecyclerView list = shownList();
         assertEquals(0, rows(list).size());
         list.layout(0, 0, 480, 800);
-        TextView empty = (TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0);
+        TextView empty = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         assertEquals("暂无订单", empty.getText().toString());
     }
 }
