@@ -7,11 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -113,7 +111,7 @@ public class Host {
                 }
                 break;
             case "pull":
-                pull(find(words[1]));
+                App.pull(find(words[1]));
                 break;
             case "scroll":
                 scroll(find(words[1]));
@@ -241,17 +239,6 @@ public class Host {
         } else {
             throw new IllegalArgumentException("not scrollable");
         }
-    }
-
-    /** A finger drawn down the view from its top. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 410; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 410, 0));
     }
 
     /** Lets time run until the screen has stayed the same for a while, 6 s at most. */
