@@ -61,7 +61,7 @@ public class BindPhoneActivityTest {
     public void bindingRegistersTheUserUnderTheInviter() throws Exception {
         tap(R.id.tv_register);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        String phone = "137" + (System.nanoTime() % 100000000 + 100000000L) % 100000000;
+        String phone = String.format("137%08d", (System.nanoTime() % 100000000 + 100000000L) % 100000000);
         type(R.id.et_one, phone);
         tap(R.id.tv_register);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
