@@ -2,10 +2,7 @@
 package com.mob;
 
 public class MobSDK {
-    private static volatile boolean policyGranted;
-
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
-        policyGranted = granted;
         if (callback == null) {
             return;
         }

@@ -22,10 +22,6 @@ public class CaiNiaoApplication extends Application {
         return context;
     }
 
-    public static UserBean getUserBean() {
-        return userBean;
-    }
-
     public static void setUserBean(UserBean userBean) {
         CaiNiaoApplication.userBean = userBean;
     }

@@ -33,10 +33,6 @@ public class MaterialSpinner extends TextView {
     private OnItemSelectedListener onItemSelectedListener;
     private OnNothingSelectedListener onNothingSelectedListener;
 
-    public MaterialSpinner(Context context) {
-        this(context, null);
-    }
-
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

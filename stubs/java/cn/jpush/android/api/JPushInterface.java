@@ -4,16 +4,9 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    private static volatile String alias;
-
     public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
-        alias = newAlias;
         if (callback != null) {
             callback.gotResult(0, newAlias, null);
         }
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -7,22 +7,12 @@ import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.citywheel.CityConfig;
 
 public class CityPickerView {
-    private Context context;
-    private CityConfig config;
-    private OnCityItemClickListener listener;
-
-    public CityPickerView() {
-    }
-
     public void init(Context context) {
-        this.context = context;
     }
 
     public void setConfig(CityConfig config) {
-        this.config = config;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
-        this.listener = listener;
     }
 }

@@ -18,15 +18,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View headerView;
     private OnRefreshListener refreshListener;
     private volatile boolean refreshing;
-    private boolean enableLoadMore = true;
     private final int touchSlop;
     private final float triggerDistance;
     private float downY;
     private boolean dragging;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +55,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 

@@ -11,16 +11,4 @@ public class UserBean {
         this.groupId = groupId;
         this.token = token;
     }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getToken() {
-        return token;
-    }
 }

@@ -6,10 +6,6 @@ import android.widget.EditText;
 
 public class AutoClearEditText extends EditText {
 
-    public AutoClearEditText(Context context) {
-        super(context);
-    }
-
     public AutoClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,14 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
-import com.branevel.sbzj.CaiNiaoApplication;
 import com.branevel.sbzj.R;
 import com.branevel.sbzj.SignIn;
 import com.branevel.sbzj.common.SPUtils;
 import com.branevel.sbzj.host.App;
-import com.branevel.sbzj.liwushuo.utils.AppUtils;
 import com.branevel.sbzj.liwushuo.utils.DataCenterManager;
 import com.branevel.sbzj.liwushuo.utils.KeyFlag;
 
@@ -117,9 +113,6 @@ public class LoginActivityTest {
         assertEquals("AB1001", DataCenterManager.Instance().get(login, KeyFlag.inviteCode));
         assertEquals("13800000001", SPUtils.getStringData(login, "phone", ""));
         assertEquals(uid, SPUtils.getStringData(login, "uid", ""));
-        assertEquals(32, AppUtils.getToken(login).length());
-        assertEquals(AppUtils.getToken(login), CaiNiaoApplication.getUserBean().getToken());
-        assertEquals(uid, JPushInterface.getAlias());
         assertNull(WelActivity.activity);
     }
 

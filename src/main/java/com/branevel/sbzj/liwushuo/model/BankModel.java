@@ -4,8 +4,6 @@ import java.util.List;
 
 public class BankModel {
 
-    private int code;
-    private String message;
     private List<Data> data;
 
     public List<Data> getData() {

@@ -4,8 +4,6 @@ import java.util.List;
 
 public class OrderListModel {
 
-    private int code;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {
