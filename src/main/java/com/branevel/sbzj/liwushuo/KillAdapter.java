@@ -13,9 +13,15 @@ import com.branevel.sbzj.liwushuo.model.onTimeFinish;
 import com.branevel.sbzj.liwushuo.utils.AppUtils;
 import com.branevel.sbzj.liwushuo.utils.GlideUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewHolder> {
+
+    // Server time minus device time, taken when a row is first bound, so a rebound row counts down
+    // from the time actually left and not again from its stale server time.
+    private final Map<TaskListModel.DataBean, Long> clockOffsets = new HashMap<>();
 
     public KillAdapter(List<TaskListModel.DataBean> data) {
         super(R.layout.adapter_seconds_kill_goods, data);
@@ -47,9 +53,10 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
             }
             // Time left before the start, e.g. publish 10000 and server 4000 give 6000 ms of
             // countdown.
-            final long delay = item.getPublishTime() - item.getServerTime();
+            final long delay = item.getPublishTime() - serverNow(item);
             if (delay <= 0) {
                 helper.timer = null;
+                helper.setVisible(R.id.blur_frame, false);
                 getData().get(helper.getAdapterPosition()).setTaskStatus(0);
             } else {
                 helper.setText(R.id.tv_title, AppUtils.readableTimeInterval(delay) + "开抢");
@@ -60,8 +67,8 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
                     @Override
                     public void onFinish() {
                         getData().get(helper.timer.index).setTaskStatus(0);
-                        // Later delays are measured from the device clock instead of the stale
-                        // server time.
+                        // Records the device time of the start; the rebind measures its delay
+                        // with serverNow.
                         getData().get(helper.timer.index).setServerTime(System.currentTimeMillis());
                         // The rebind takes the status 0 branch and starts the end countdown.
                         notifyDataSetChanged();
@@ -76,7 +83,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
             if (helper.timer != null) {
                 helper.timer.cancel();
             }
-            final long delay = item.getFinishTime() - item.getServerTime();
+            final long delay = item.getFinishTime() - serverNow(item);
             if (delay <= 0) {
                 helper.timer = null;
                 helper.setText(R.id.tv_end_time, "活动已结束");
@@ -109,5 +116,13 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
         ((ProgressBar) helper.getView(R.id.progressbar2)).setProgress((int) ((AppUtils.parseFloat(item.getOrderNumber()) - AppUtils.parseFloat(item.getResidueNum())) / AppUtils.parseFloat(item.getOrderNumber()) * 100));
 
         GlideUtils.loadCache(mContext, item.getGiftPic(), (ImageView) helper.getView(R.id.iv_img));
+    }
+
+    private long serverNow(TaskListModel.DataBean item) {
+        long now = System.currentTimeMillis();
+        if (!clockOffsets.containsKey(item)) {
+            clockOffsets.put(item, item.getServerTime() - now);
+        }
+        return now + clockOffsets.get(item);
     }
 }

@@ -41,7 +41,7 @@ public class BindIvitationCodeActivity extends BaseActivity {
     TextInputEditText et_one;
     /**
      * Static handle set to the most recent instance in initUI, so other classes can reach this
-     * screen.
+     * screen, and cleared in onDestroy.
      */
     public static Activity activity;
     @Override
@@ -80,9 +80,10 @@ public class BindIvitationCodeActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            // A failure only logs. The loading dialog is still closed, because
-                            // onFinish runs after both success and failure.
+                            // The loading dialog is closed in onFinish, which runs after both
+                            // success and failure.
                             LogUtils.e("BaseActivity", "onFailure()--" + responseString);
+                            showToast("请求失败，稍后重试");
                         }
 
                         @Override
@@ -131,6 +132,12 @@ public class BindIvitationCodeActivity extends BaseActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        activity = null;
+    }
+
     @OnClick({R.id.back})
     public void onViewClicked(View view) {
         switch (view.getId()) {

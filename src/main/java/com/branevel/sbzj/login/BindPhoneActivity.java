@@ -528,6 +528,13 @@ public class BindPhoneActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        timeVoiceCount.cancel();
+    }
+
+    @Override
     protected void initListener() {
 
     }

@@ -198,6 +198,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             LogUtils.e("BaseActivity", "onFailure()--" + responseString);
+                            showToast("请求失败，稍后重试");
                         }
 
                         @Override
@@ -220,7 +221,7 @@ public class LoginActivity extends BaseActivity {
                                     String group_id = result.optString("group_id");
                                     String hmtoken = result.optString("hmtoken");
                                     SPUtils.saveStringData(LoginActivity.this, "phone", et_account.getText().toString());
-                                    SPUtils.saveStringData(LoginActivity.this, "pwd", et_psd.getText().toString());
+                                    SPUtils.saveStringData(LoginActivity.this, "pwd", psd);
                                     mAcache.put("token", hmtoken);
                                     mAcache.put("group_id", group_id);
                                     mAcache.put("accout", phone);
@@ -401,6 +402,14 @@ public class LoginActivity extends BaseActivity {
             tv_voice_get_code.setText(getResources().getString(R.string.get_verification_voice_code));
             tv_voice_get_code.setClickable(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        timeVoiceCount.cancel();
+        activity = null;
     }
 
     @Override

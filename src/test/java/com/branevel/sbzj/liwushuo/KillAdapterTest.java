@@ -1,6 +1,7 @@
 package com.branevel.sbzj.liwushuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class KillAdapterTest {
     }
 
     @Test
-    public void rowsShowTheirStatusPricesAndClaims() {
+    public void rowsShowTheirStatusPricesAndClaims() throws InterruptedException {
         item(0, 0, 3_600_000, "100", "25");
         item(1, 0, 3_600_000, "100", "100");
         item(2, 5_000, 3_600_000, "10", "12").setSharePictureType("2");
@@ -98,7 +99,14 @@ public class KillAdapterTest {
         assertEquals(View.VISIBLE, visibility(2, R.id.ll_st));
         assertEquals("3.00元", text(2, R.id.tv_st));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getAdapter().notifyDataSetChanged();
+        layout();
+        assertNotEquals("00:00:05开抢", text(2, R.id.tv_title));
+        assertNotEquals("01:00:00结束", text(0, R.id.tv_end_time));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         layout();
         assertEquals(0, items.get(2).getTaskStatus());
         assertEquals(View.GONE, visibility(2, R.id.blur_frame));
@@ -111,6 +119,7 @@ public class KillAdapterTest {
         item(0, 0, -1_000, "1", "1");
         show();
         assertEquals(0, items.get(0).getTaskStatus());
+        assertEquals(View.GONE, visibility(0, R.id.blur_frame));
         assertTrue(text(0, R.id.tv_end_time).endsWith("结束"));
         assertEquals("活动已结束", text(1, R.id.tv_end_time));
 

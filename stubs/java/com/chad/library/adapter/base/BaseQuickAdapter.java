@@ -188,6 +188,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The page failed to load: the next time the last row shows, it is asked for again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void loadMoreEnd(boolean gone) {
         loading = false;
         loadEnded = true;

@@ -55,12 +55,12 @@ public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
                             float localmax = h * ((float) layoutParams.width / w);
                             if(maxHeight<localmax) maxHeight= (int) localmax;
                             if(maxHeight>UIScreen.screenWidth)maxHeight=UIScreen.screenWidth;
+                            imgView.setImageBitmap(resource);
                             // The view and its parent are resized only when maxHeight exceeds the
                             // default height.
                             if(layoutParams.height<maxHeight) {
                                 layoutParams.height=maxHeight;
                                 imgView.setLayoutParams(layoutParams);
-                                imgView.setImageBitmap(resource);
                                 // The parent is resized too so it does not clip the taller image.
                                 if(imgView.getParent() != null && imgView.getParent() instanceof ViewGroup){
                                     ViewGroup tem= (ViewGroup) imgView.getParent();

@@ -71,7 +71,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit =new Retrofit.Builder()
-                .baseUrl("http://app.service.example/")
+                .baseUrl("https://app.service.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(genericClient)
                 .build();
@@ -88,6 +88,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
             @Override
             public void onFailure(Call<BankModel> call, Throwable t) {
                 t.printStackTrace();
+                ToastTools.showShort(BindBankCardActivity.this,"请求失败，稍后重试");
             }
         });
     }
@@ -367,7 +368,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit =new Retrofit.Builder()
-                .baseUrl("http://app.service.example/")
+                .baseUrl("https://app.service.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(genericClient)
                 .build();
@@ -375,7 +376,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
         Call<CreateOrderModel> genericCall = genericApiService.get(AppUtils.getuUserId(this),
                 edName.getText().toString(),edBankDeposit.getText().toString(),edBankCard.getText().toString(),
                 ed_idNumber.getText().toString(),ed_phone.getText().toString(),
-                "","","","","",ed_zfb_name.getText().toString(),ed_account.getText().toString());
+                provinceCode,provinceName,cityCode,cityName,branchName,ed_zfb_name.getText().toString(),ed_account.getText().toString());
         genericCall.enqueue(new retrofit2.Callback<CreateOrderModel>() {
             @Override
             public void onResponse(Call<CreateOrderModel> call, retrofit2.Response<CreateOrderModel> response) {

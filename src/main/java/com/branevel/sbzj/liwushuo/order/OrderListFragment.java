@@ -64,13 +64,17 @@ public class OrderListFragment extends BasePlmFragment {
     }
 
     /**
-     * Both values are kept only in fields, not in fragment arguments, so an instance made by the
-     * no-argument constructor has both null.
+     * Both values are kept in fields and in the fragment arguments, from which initFragment reads
+     * them back when the system recreates the fragment with the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
     public OrderListFragment(String orderType, String orderModel) {
         this.orderType = orderType;
         this.orderModel = orderModel;
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        args.putString("orderModel", orderModel);
+        setArguments(args);
     }
 
 
@@ -158,9 +162,12 @@ public class OrderListFragment extends BasePlmFragment {
             @Override
             public void onLoadMoreRequested() {
                 // pageNoTotal is the page count from the last response. With 3 pages, loading page
-                // 3 moves pageNo1 to 4, so no further request is made.
+                // 3 moves pageNo1 to 4, so no further request is made and loading ends.
                 if (pageNoTotal >= pageNo1) {
                     getOrderList();
+                } else {
+                    killAdapter.loadMoreEnd(true);
+                    killAdapter.setFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.widget_custom_adapter_footer, null));
                 }
             }
         }, recyclerView);
@@ -171,6 +178,10 @@ public class OrderListFragment extends BasePlmFragment {
     private void initFragment() {
 
         setContentView(R.layout.fragment_order_list);
+        if (getArguments() != null) {
+            orderType = getArguments().getString("orderType");
+            orderModel = getArguments().getString("orderModel");
+        }
         recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
         mSwipeRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.swipe_refresh);
 
@@ -227,7 +238,7 @@ public class OrderListFragment extends BasePlmFragment {
                 hideProgressMum();
                 // The refresh animation is ended in both callbacks, on success and on failure, so
                 // it never stays spinning.
-                mSwipeRefreshLayout.finishRefresh(false);
+                mSwipeRefreshLayout.finishRefresh(response.isSuccessful());
                 // The fragment may be detached by the time the response arrives, and inflating
                 // footer and empty views needs the activity.
                 if (response.body() != null && response.body().getData() != null && getActivity() != null) {
@@ -271,6 +282,7 @@ public class OrderListFragment extends BasePlmFragment {
 
                     }
                 } else {
+                    killAdapter.loadMoreFail();
                     try {
 
                         if (listArray.size() == 0) {
@@ -294,6 +306,7 @@ public class OrderListFragment extends BasePlmFragment {
                 throwable.printStackTrace();
                 hideProgressMum();
                 mSwipeRefreshLayout.finishRefresh(false);
+                killAdapter.loadMoreFail();
             }
         });
     }

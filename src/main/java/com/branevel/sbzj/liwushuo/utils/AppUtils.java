@@ -64,7 +64,7 @@ public class AppUtils {
     /** Signs the account just saved into the gift-task service. */
     public static void login(Context context, final loginCallBack callBack) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.service.example/")
+                .baseUrl("https://app.service.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         retrofit.create(ApiService.taskLogin.class)

@@ -64,6 +64,9 @@ public class ImageViewPagerAdapterTest {
         assertEquals(width / 2, wide.getChildAt(0).getLayoutParams().height);
         assertEquals(width / 2, wide.getLayoutParams().height);
 
+        ViewPager banner = show(app, picture(width * 4, width));
+        assertEquals(width * 2 / 5, banner.getChildAt(0).getLayoutParams().height);
+
         ViewPager tall = show(app, picture(width * 2, width + 2), picture(width, width * 3));
         assertEquals(width, tall.getLayoutParams().height);
     }

@@ -16,6 +16,10 @@ import com.branevel.sbzj.SignIn;
 import com.branevel.sbzj.host.App;
 import com.vallelor.bottomdialog.BottomListDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +106,8 @@ public class BindBankCardActivityTest {
         tap(R.id.tv_submit);
         assertTrue(app.waitUntil(() -> card.isFinishing(), 10000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))), StandardCharsets.UTF_8);
+        assertTrue(log.contains("6222020200112233445, 广东省-广州市 天河支行"));
     }
 
     @Test

@@ -89,6 +89,15 @@ public class MyOrderActivityTest {
         for (OrderListModel.DataBean.ListBean row : expired) {
             assertEquals(5, row.getOrderType());
         }
+
+        orders.recreate();
+        app.settle();
+        orders = (MyOrderActivity) app.top();
+        List<OrderListModel.DataBean.ListBean> restored = rows(shownList());
+        assertEquals(expired.size(), restored.size());
+        for (OrderListModel.DataBean.ListBean row : restored) {
+            assertEquals(5, row.getOrderType());
+        }
     }
 
     @Test
