@@ -33,12 +33,12 @@ public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
 
     @Override
     public void loadImage(final ImageView imgView, int index, Object url) {
-        if (url!=null&&url instanceof String&&imgView!=null){
+        if (url instanceof String&&imgView!=null){
             // No image is requested for an Activity that is closing.
             if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
                 return;
             }
-            Glide.with(context).load(((String) url))
+            Glide.with(context).load((String) url)
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -52,8 +52,8 @@ public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
                             layoutParams.height= layoutParams.width*2/5;
                             // Image height when scaled to full width, e.g. an 800x600 bitmap at
                             // 1080 gives 810.
-                            float localmax = h * ((float) layoutParams.width / w);
-                            if(maxHeight<localmax) maxHeight= (int) localmax;
+                            float scaledHeight = h * ((float) layoutParams.width / w);
+                            if(maxHeight<scaledHeight) maxHeight= (int) scaledHeight;
                             if(maxHeight>UIScreen.screenWidth)maxHeight=UIScreen.screenWidth;
                             imgView.setImageBitmap(resource);
                             // The view and its parent are resized only when maxHeight exceeds the
@@ -62,11 +62,11 @@ public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
                                 layoutParams.height=maxHeight;
                                 imgView.setLayoutParams(layoutParams);
                                 // The parent is resized too so it does not clip the taller image.
-                                if(imgView.getParent() != null && imgView.getParent() instanceof ViewGroup){
-                                    ViewGroup tem= (ViewGroup) imgView.getParent();
-                                    ViewGroup.LayoutParams tlam = tem.getLayoutParams();
-                                    tlam.height=maxHeight;
-                                    tem.setLayoutParams(tlam);
+                                if(imgView.getParent() instanceof ViewGroup){
+                                    ViewGroup parent= (ViewGroup) imgView.getParent();
+                                    ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+                                    parentParams.height=maxHeight;
+                                    parent.setLayoutParams(parentParams);
                                 }
                             }
                         }
