@@ -1,8 +1,6 @@
 package com.branevel.sbzj.liwushuo;
 
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branevel.sbzj.R;
@@ -60,7 +58,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
                 getData().get(helper.getAdapterPosition()).setTaskStatus(0);
             } else {
                 helper.setText(R.id.tv_title, AppUtils.readableTimeInterval(delay) + "开抢");
-                helper.timer = new CustomCountDown(delay, 1000, (TextView) helper.getView(R.id.tv_title), "开抢", "即将开始,请刷新");
+                helper.timer = new CustomCountDown(delay, 1000, helper.getView(R.id.tv_title), "开抢", "即将开始,请刷新");
                 // The position is stored so onFinish updates the row this timer was started for.
                 helper.timer.index = helper.getAdapterPosition();
                 helper.timer.setOnFinish(new onTimeFinish() {
@@ -89,7 +87,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
                 helper.setText(R.id.tv_end_time, "活动已结束");
             } else {
                 helper.setText(R.id.tv_end_time, AppUtils.readableTimeInterval(delay) + "结束");
-                helper.timer = new CustomCountDown(delay, 1000, (TextView) helper.getView(R.id.tv_end_time));
+                helper.timer = new CustomCountDown(delay, 1000, helper.getView(R.id.tv_end_time));
                 helper.timer.start();
             }
         }
@@ -115,7 +113,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
         //已抢数量占总数的百分比
         ((ProgressBar) helper.getView(R.id.progressbar2)).setProgress((int) ((AppUtils.parseFloat(item.getOrderNumber()) - AppUtils.parseFloat(item.getResidueNum())) / AppUtils.parseFloat(item.getOrderNumber()) * 100));
 
-        GlideUtils.loadCache(mContext, item.getGiftPic(), (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadCache(mContext, item.getGiftPic(), helper.getView(R.id.iv_img));
     }
 
     private long serverNow(TaskListModel.DataBean item) {
