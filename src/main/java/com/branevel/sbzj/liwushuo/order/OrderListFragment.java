@@ -53,7 +53,7 @@ public class OrderListFragment extends BasePlmFragment {
     SmartRefreshLayout mSwipeRefreshLayout;
     View rootView;
     List<OrderListModel.DataBean.ListBean> listArray = new ArrayList<>();
-    private int pageNo1 = 1;
+    private int pageNo = 1;
     private int pageNoTotal = 1;
     private String orderType;
     private String orderModel;
@@ -153,7 +153,7 @@ public class OrderListFragment extends BasePlmFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1, and a response for page 1 replaces the list instead
                 // of appending.
-                pageNo1 = 1;
+                pageNo = 1;
                 getOrderList();
             }
         });
@@ -162,8 +162,8 @@ public class OrderListFragment extends BasePlmFragment {
             @Override
             public void onLoadMoreRequested() {
                 // pageNoTotal is the page count from the last response. With 3 pages, loading page
-                // 3 moves pageNo1 to 4, so no further request is made and loading ends.
-                if (pageNoTotal >= pageNo1) {
+                // 3 moves pageNo to 4, so no further request is made and loading ends.
+                if (pageNoTotal >= pageNo) {
                     getOrderList();
                 } else {
                     killAdapter.loadMoreEnd(true);
@@ -182,8 +182,8 @@ public class OrderListFragment extends BasePlmFragment {
             orderType = getArguments().getString("orderType");
             orderModel = getArguments().getString("orderModel");
         }
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
-        mSwipeRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.swipe_refresh);
+        recyclerView = getView().findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = getView().findViewById(R.id.swipe_refresh);
 
         killAdapter = new KillAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
@@ -228,9 +228,9 @@ public class OrderListFragment extends BasePlmFragment {
                 .client(okHttpClient)
                 .build();
         ApiService.orderList orderList = retrofit.create(ApiService.orderList.class);
-        Log.e(">>>>>>", pageNo1 + " " + orderType);
+        Log.e(">>>>>>", pageNo + " " + orderType);
         // The page size "20" must match the 20 used to detect the last page in onResponse.
-        Call<OrderListModel> call = orderList.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, pageNo1 + "", "20");
+        Call<OrderListModel> call = orderList.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, pageNo + "", "20");
         call.enqueue(new Callback<OrderListModel>() {
             @Override
             public void onResponse(Call<OrderListModel> call, retrofit2.Response<OrderListModel> response) {
@@ -243,13 +243,13 @@ public class OrderListFragment extends BasePlmFragment {
                 // footer and empty views needs the activity.
                 if (response.body() != null && response.body().getData() != null && getActivity() != null) {
                     Log.e(">>>>>>orderList ", new Gson().toJson(response.body()));
-                    if (pageNo1 == 1) {
+                    if (pageNo == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
                     } else {
                         // A page number past the reported page count is not appended. It only ends
                         // load-more.
-                        if (response.body().getData().getPages() >= pageNo1) {
+                        if (response.body().getData().getPages() >= pageNo) {
                             listArray.addAll(response.body().getData().getList());
                             killAdapter.loadMoreComplete();
                         } else {
@@ -265,7 +265,7 @@ public class OrderListFragment extends BasePlmFragment {
                     }
                     // This advances after every response with data, even when that page was not
                     // appended.
-                    pageNo1++;
+                    pageNo++;
                     pageNoTotal = response.body().getData().getPages();
                     killAdapter.notifyDataSetChanged();
 
