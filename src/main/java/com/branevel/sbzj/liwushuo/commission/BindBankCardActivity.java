@@ -43,10 +43,10 @@ public class BindBankCardActivity extends BaseLwsActivity {
     TextView edBankDeposit,tv_submit,tv_bankName,tv_picker;
     EditText edBankCard,ed_phone,ed_idNumber,edName,ed_account,ed_zfb_name;
     List<BankModel.Data> arrayList = new ArrayList<>();
-    private String bankID="";
+    private String bankName="";
     private CityPickerView cityDialog;
     private String provinceCode,provinceName,cityCode,cityName,branchName;
-    private boolean isFist = true;
+    private boolean isFirst = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,7 +135,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
             tv_bankName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!isFist){
+                    if(!isFirst){
                         return;
                     }
                     BindBranchNameActivity.branchName = "";
@@ -146,7 +146,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
             });
             tv_submit.setVisibility(View.VISIBLE);
         }else{
-            isFist = false;
+            isFirst = false;
             edName.setText(getIntent().getStringExtra("p1"));
             if(getIntent().getStringExtra("p1")!=null){
                 edName.setSelection(getIntent().getStringExtra("p1").length());
@@ -228,7 +228,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
         edBankDeposit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!isFist){
+                if(!isFirst){
                     return;
                 }
                 new BottomListDialog.Builder<>(BindBankCardActivity.this, true)
@@ -236,8 +236,8 @@ public class BindBankCardActivity extends BaseLwsActivity {
                         .setOnItemClickListener(new BottomListDialog.Builder.OnItemClickListener() {
                             @Override
                             public void onClick(BottomListDialog dialog, View itemView, int position) {
-                                bankID = arrayList.get(position).getBankName();
-                                edBankDeposit.setText(bankID);
+                                bankName = arrayList.get(position).getBankName();
+                                edBankDeposit.setText(bankName);
                                 dialog.dismiss();
                             }
                         })
@@ -296,7 +296,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                 }
 
 
-                getCretetaskorder();
+                bindBankCard();
             }
         });
 
@@ -352,7 +352,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
         });
     }
 
-    private void getCretetaskorder() {
+    private void bindBankCard() {
         showProgressMum();
         OkHttpClient genericClient = new OkHttpClient.Builder()
                 .connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
