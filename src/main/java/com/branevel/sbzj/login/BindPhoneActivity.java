@@ -64,7 +64,7 @@ public class BindPhoneActivity extends BaseActivity {
      * Two 60 s countdowns with 1 s ticks, one for SMS codes and one for voice codes. Both are
      * created in initUI before any click can start them.
      */
-    private TimeCount time;
+    private TimeCount timeCount;
     private static String Tag = "BindPhoneActivity";
 
     @BindView(R.id.et_one)
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity {
         setContentView(R.layout.ac_bindphone_new);
         ButterKnife.bind(this);
         // Labels show millisUntilFinished / 1000, truncated. For example, 59,400 ms left shows 59.
-        time = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeVoiceCount = new TimeVoiceCount(60000, 1000);
         mAcache = ACache.get(BindPhoneActivity.this);
         // READ_PHONE_STATE is asked for on opening and again before each code request. The answer
@@ -195,10 +195,10 @@ public class BindPhoneActivity extends BaseActivity {
                     T.showShort(BindPhoneActivity.this, "验证码获取中，请勿重复操作");
                     return;
                 }
-                // The permission is requested without waiting; getData proceeds whatever the
+                // The permission is requested without waiting; getCode proceeds whatever the
                 // answer is.
                 RequestPhoneStatePermission();
-                getData(phone);
+                getCode(phone);
                 break;
             case R.id.tv_voice_get_code:
                 String voicePhone = getTextEditValue(etOne);
@@ -488,7 +488,7 @@ public class BindPhoneActivity extends BaseActivity {
         MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
             public void onComplete(Void data) {
                 // 回调成功
-                time.start();
+                timeCount.start();
                 showToast("已发送短信");
                 SMSSDK.getVerificationCode("86", phone);
             }
@@ -511,7 +511,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
 
-    private void getData(String phone) {
+    private void getCode(String phone) {
         if (!CommonUtils.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
             return;
@@ -530,7 +530,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        time.cancel();
+        timeCount.cancel();
         timeVoiceCount.cancel();
     }
 

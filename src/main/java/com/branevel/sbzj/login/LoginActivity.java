@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
     TextView tv_voice_get_code;
 
     private ACache mAcache;
-    private TimeCount time;
+    private TimeCount timeCount;
     private TimeVoiceCount timeVoiceCount;
     public static Activity activity;
 
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.ac_login);
         ButterKnife.bind(this);
-        time = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeVoiceCount = new TimeVoiceCount(60000, 1000);
         activity = this;
 
@@ -148,8 +148,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String phone = getTextEditValue(et_account);
-                String psd = getTextEditValue(et_two);
-                getData(phone, psd);
+                String code = getTextEditValue(et_two);
+                login(phone, code);
             }
         });
 
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
         MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
             @Override
             public void onComplete(Void data) {
-                time.start();
+                timeCount.start();
                 SMSSDK.getVerificationCode("86", phone);
                 showToast("已发送短信");
             }
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void getData(String phone, String psd) {
+    private void login(String phone, String code) {
         if (!CommonUtils.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
         } else {
@@ -186,12 +186,12 @@ public class LoginActivity extends BaseActivity {
                 T.showShort(LoginActivity.this, "请输入正确的手机号");
 
             } else {
-                if (TextUtils.isEmpty(psd)) {
+                if (TextUtils.isEmpty(code)) {
                     T.showShort(LoginActivity.this, "请输入验证码");
                 } else {
                     RequestParams params = new RequestParams();
                     params.put("phone", phone);
-                    params.put("code", psd);
+                    params.put("code", code);
                     params.put("imei", AppUtils.getIMEI(this));
                     params.put("model", SystemUtil.getSystemModel());
                     HttpUtils.post("https://api.login-service.example/app.php?c=App&a=login", params, new TextHttpResponseHandler() {
@@ -221,11 +221,11 @@ public class LoginActivity extends BaseActivity {
                                     String group_id = result.optString("group_id");
                                     String hmtoken = result.optString("hmtoken");
                                     SPUtils.saveStringData(LoginActivity.this, "phone", et_account.getText().toString());
-                                    SPUtils.saveStringData(LoginActivity.this, "pwd", psd);
+                                    SPUtils.saveStringData(LoginActivity.this, "pwd", code);
                                     mAcache.put("token", hmtoken);
                                     mAcache.put("group_id", group_id);
                                     mAcache.put("accout", phone);
-                                    mAcache.put("password", psd);
+                                    mAcache.put("password", code);
                                     SPUtils.saveStringData(LoginActivity.this, "token", hmtoken);
                                     CaiNiaoApplication.setUserBean(new UserBean(uid, group_id, hmtoken));
                                     SPUtils.saveStringData(LoginActivity.this, "token", hmtoken);
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        time.cancel();
+        timeCount.cancel();
         timeVoiceCount.cancel();
         activity = null;
     }
