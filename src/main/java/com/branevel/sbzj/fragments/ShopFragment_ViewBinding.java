@@ -25,11 +25,11 @@ public class ShopFragment_ViewBinding implements Unbinder {
      * The clickable views are kept here so unbind() can still detach their listeners after the
      * target's fields are set to null.
      */
-    private View view2131297156;
-    private View view2131296844;
-    private View view2131297797;
-    private View view2131297802;
-    private View view2131297342;
+    private View rightIconView;
+    private View jiageStView;
+    private View xiaoliangStView;
+    private View yongjinStView;
+    private View tuiguangStView;
 
     @UiThread
     public ShopFragment_ViewBinding(final ShopFragment target, View source) {
@@ -42,7 +42,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.right_icon, "field 'rightIcon' and method 'onViewClicked'");
         target.rightIcon = Utils.castView(view, R.id.right_icon, "field 'rightIcon'", ImageView.class);
-        view2131297156 = view;
+        rightIconView = view;
         // Every clickable view calls the same onViewClicked, so that method has to tell them apart
         // by the clicked view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.jiage_st, "field 'jiageSt' and method 'onViewClicked'");
         target.jiageSt = Utils.castView(view, R.id.jiage_st, "field 'jiageSt'", DrawableCenterTextView.class);
-        view2131296844 = view;
+        jiageStView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.xiaoliang_st, "field 'xiaoliangSt' and method 'onViewClicked'");
         target.xiaoliangSt = Utils.castView(view, R.id.xiaoliang_st, "field 'xiaoliangSt'", DrawableCenterTextView.class);
-        view2131297797 = view;
+        xiaoliangStView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.yongjin_st, "field 'yongjinSt' and method 'onViewClicked'");
         target.yongjinSt = Utils.castView(view, R.id.yongjin_st, "field 'yongjinSt'", DrawableCenterTextView.class);
-        view2131297802 = view;
+        yongjinStView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tuiguang_st, "field 'tuiguangSt' and method 'onViewClicked'");
         target.tuiguangSt = Utils.castView(view, R.id.tuiguang_st, "field 'tuiguangSt'", DrawableCenterTextView.class);
-        view2131297342 = view;
+        tuiguangStView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -111,15 +111,15 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
         // Each anonymous listener captures target, so it is detached to stop the view from keeping
         // the fragment alive.
-        view2131297156.setOnClickListener(null);
-        view2131297156 = null;
-        view2131296844.setOnClickListener(null);
-        view2131296844 = null;
-        view2131297797.setOnClickListener(null);
-        view2131297797 = null;
-        view2131297802.setOnClickListener(null);
-        view2131297802 = null;
-        view2131297342.setOnClickListener(null);
-        view2131297342 = null;
+        rightIconView.setOnClickListener(null);
+        rightIconView = null;
+        jiageStView.setOnClickListener(null);
+        jiageStView = null;
+        xiaoliangStView.setOnClickListener(null);
+        xiaoliangStView = null;
+        yongjinStView.setOnClickListener(null);
+        yongjinStView = null;
+        tuiguangStView.setOnClickListener(null);
+        tuiguangStView = null;
     }
 }

@@ -41,8 +41,8 @@ public class BindIvitationCodeActivity_ViewBinding implements Unbinder {
     // The debouncing listener collapses rapid repeated taps into one call to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
