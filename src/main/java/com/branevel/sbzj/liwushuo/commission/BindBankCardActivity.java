@@ -373,7 +373,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                 .client(genericClient)
                 .build();
         ApiService.bindBank genericApiService = retrofit.create(ApiService.bindBank.class);
-        Call<CreateOrderModel> genericCall = genericApiService.get(AppUtils.getuUserId(this),
+        Call<CreateOrderModel> genericCall = genericApiService.get(AppUtils.getUserId(this),
                 edName.getText().toString(),edBankDeposit.getText().toString(),edBankCard.getText().toString(),
                 ed_idNumber.getText().toString(),ed_phone.getText().toString(),
                 provinceCode,provinceName,cityCode,cityName,branchName,ed_zfb_name.getText().toString(),ed_account.getText().toString());

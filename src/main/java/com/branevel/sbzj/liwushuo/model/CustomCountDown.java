@@ -12,21 +12,21 @@ import com.branevel.sbzj.liwushuo.utils.AppUtils;
  */
 public class CustomCountDown extends CountDownTimer {
 
-    private TextView time;
+    private TextView timeView;
     private onTimeFinish onFinish;
     public int index = 0;
     private String name;// 名字
     private String endMsg;// 为空代表活动已结束:  有值代表显示 该值
 
 
-    public CustomCountDown(long millisInFuture, long countDownInterval, TextView time) {
+    public CustomCountDown(long millisInFuture, long countDownInterval, TextView timeView) {
         super(millisInFuture, countDownInterval);
-        this.time = time;
+        this.timeView = timeView;
     }
 
-    public CustomCountDown(long millisInFuture, long countDownInterval, TextView time, String name, String endMsg) {
+    public CustomCountDown(long millisInFuture, long countDownInterval, TextView timeView, String name, String endMsg) {
         super(millisInFuture, countDownInterval);
-        this.time = time;
+        this.timeView = timeView;
         this.name = name;
         this.endMsg = endMsg;
     }
@@ -36,13 +36,13 @@ public class CustomCountDown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // A null or empty name labels the time as until the end; a set name labels it as until
         // grabbing opens.
         if (TextUtils.isEmpty(name)) {
-            time.setText(AppUtils.readableTimeInterval(l)+"结束");
+            timeView.setText(AppUtils.readableTimeInterval(millisUntilFinished)+"结束");
         } else {
-            time.setText(AppUtils.readableTimeInterval(l)+"开抢");
+            timeView.setText(AppUtils.readableTimeInterval(millisUntilFinished)+"开抢");
         }
     }
 
@@ -50,9 +50,9 @@ public class CustomCountDown extends CountDownTimer {
     public void onFinish() {
         // A null or empty endMsg falls back to the default ended text.
         if (TextUtils.isEmpty(endMsg)) {
-            time.setText("活动已结束");
+            timeView.setText("活动已结束");
         } else {
-            time.setText(endMsg);
+            timeView.setText(endMsg);
         }
         // The listener is optional and runs only after the closing text is set.
         if (onFinish != null) {

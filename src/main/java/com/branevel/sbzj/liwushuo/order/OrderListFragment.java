@@ -230,7 +230,7 @@ public class OrderListFragment extends BasePlmFragment {
         ApiService.orderList orderList = retrofit.create(ApiService.orderList.class);
         Log.e(">>>>>>", pageNo + " " + orderType);
         // The page size "20" must match the 20 used to detect the last page in onResponse.
-        Call<OrderListModel> call = orderList.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, pageNo + "", "20");
+        Call<OrderListModel> call = orderList.get(AppUtils.getUserId(getActivity()), orderType, orderModel, pageNo + "", "20");
         call.enqueue(new Callback<OrderListModel>() {
             @Override
             public void onResponse(Call<OrderListModel> call, retrofit2.Response<OrderListModel> response) {

@@ -57,7 +57,7 @@ public class AppUtils {
         return SPUtils.getStringData(context, "token", "");
     }
 
-    public static String getuUserId(Context context) {
+    public static String getUserId(Context context) {
         return DataCenterManager.Instance().get(context, KeyFlag.REAL_UID_KEY);
     }
 
@@ -68,7 +68,7 @@ public class AppUtils {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         retrofit.create(ApiService.taskLogin.class)
-                .get(getToken(context), getuUserId(context), getIMEI(context))
+                .get(getToken(context), getUserId(context), getIMEI(context))
                 .enqueue(new Callback<CreateOrderModel>() {
                     @Override
                     public void onResponse(Call<CreateOrderModel> call, Response<CreateOrderModel> response) {
